@@ -1,0 +1,14 @@
+// Stand-in
+package org.bukkit;
+
+import org.bukkit.inventory.Inventory;
+import org.bukkit.plugin.PluginManager;
+
+public class Bukkit
+{
+	private static Server server;
+
+	public static void setServer(Server server) { Bukkit.server = server; }
+	public static PluginManager getPluginManager() { return server.getPluginManager(); }
+	public static Inventory createInventory(Object owner, int size, String title) { return server.createInventory(owner, size, title); }
+}

@@ -1,0 +1,7 @@
+// Stand-in
+package org.bukkit.event.inventory;
+
+public enum ClickType
+{
+	NUMBER_KEY
+}

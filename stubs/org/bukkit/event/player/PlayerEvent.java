@@ -1,0 +1,10 @@
+// Stand-in
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+public interface PlayerEvent
+{
+	Player getPlayer();
+	void setCancelled(boolean cancel);
+}

@@ -1,0 +1,6 @@
+// Stand-in
+package org.bukkit.event.player;
+
+public interface PlayerSwapHandItemsEvent extends PlayerEvent
+{
+}

@@ -1,0 +1,8 @@
+// Stand-in
+package org.bukkit.inventory;
+
+public interface Inventory
+{
+	ItemStack[] getContents();
+	void setContents(ItemStack[] items);
+}

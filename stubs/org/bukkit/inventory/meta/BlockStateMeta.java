@@ -1,0 +1,8 @@
+// Stand-in
+package org.bukkit.inventory.meta;
+
+public interface BlockStateMeta
+{
+	Object getBlockState();
+	void setBlockState(Object state);
+}
